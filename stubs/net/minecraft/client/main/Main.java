@@ -32,18 +32,18 @@ public class Main {
 
     public static void main(String[] args) throws Exception {
         load();
-        int tick = 0;
-        do {
+        for (int tick = 1; tick == 1 || !ThreeDSpawnEggsClient.loadedSpawnEggEntities.isEmpty(); tick++) {
             ClientTickEvents.START_CLIENT_TICK.invoke(Minecraft.getInstance());
-            // Items render in the first tick
-            for (String arg : ++tick == 1 ? args : new String[0]) {
-                ItemStack stack = stack(arg);
-                for (ItemDisplayContext mode : ItemDisplayContext.values()) {
-                    System.out.println(arg + " in " + mode + ": " + render(stack, mode).drawn);
+            if (tick == 1) {
+                for (String arg : args) {
+                    ItemStack stack = stack(arg);
+                    for (ItemDisplayContext mode : ItemDisplayContext.values()) {
+                        System.out.println(arg + " in " + mode + ": " + render(stack, mode).drawn);
+                    }
                 }
             }
             System.out.println("after tick " + tick + ": " + ThreeDSpawnEggsClient.loadedSpawnEggEntities.size() + " cached entities");
-        } while (!ThreeDSpawnEggsClient.loadedSpawnEggEntities.isEmpty());
+        }
     }
 
     // Mixin's part, then Fabric's
@@ -55,12 +55,14 @@ public class Main {
             for (JsonElement name : mixins.getAsJsonArray("client")) {
                 for (Method handler : Class.forName(mixins.get("package").getAsString() + "." + name.getAsString()).getDeclaredMethods()) {
                     Inject inject = handler.getAnnotation(Inject.class);
-                    if (inject != null && !inject.method()[0].equals(target)) {
-                        throw new IllegalStateException(handler + " targets " + inject.method()[0]);
-                    } else if (inject != null) {
-                        handler.setAccessible(true);
-                        HANDLERS.add(handler);
+                    if (inject == null) {
+                        continue;
                     }
+                    if (!inject.method()[0].equals(target)) {
+                        throw new IllegalStateException(handler + " targets " + inject.method()[0]);
+                    }
+                    handler.setAccessible(true);
+                    HANDLERS.add(handler);
                 }
             }
         }
