@@ -57,13 +57,12 @@ public class ThreeDSpawnEggsClient implements ClientModInitializer {
         }
 
         if(entity == null) {
-            Entity newEntity = type.create(Minecraft.getInstance().level);
+            entity = type.create(Minecraft.getInstance().level);
 
             ArrayList array = new ArrayList();
-            array.add(newEntity);
+            array.add(entity);
             array.add(null);
             loadedSpawnEggEntities.put(array, 5);
-            entity = newEntity;
         }
         return entity;
     }
@@ -88,13 +87,12 @@ public class ThreeDSpawnEggsClient implements ClientModInitializer {
         }
 
         if(entity == null) {
-            Entity newEntity = EntityType.create(nbt.copyTag(), Minecraft.getInstance().level).orElse(null);
-            if(newEntity != null){
+            entity = EntityType.create(nbt.copyTag(), Minecraft.getInstance().level).orElse(null);
+            if(entity != null){
                 ArrayList array = new ArrayList();
-                array.add(newEntity);
+                array.add(entity);
                 array.add(nbt);
                 loadedSpawnEggEntities.put(array, 5);
-                entity = newEntity;
             }
 
         }
